@@ -15,10 +15,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/**
- * The refill message divides the cooldown by 60 with integer division, so 90 seconds is shown as
- * "1 minutes" and anything under 60 as "0 minutes".
- */
 public class Main extends JavaPlugin {
     public void onEnable() {
         // Config stuff
@@ -93,7 +89,8 @@ public class Main extends JavaPlugin {
                 p.setRemainingAir(p.getMaximumAir());
                 
                 // Let's tell the client that their air has been recharged!
-                p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.AQUA + "Oxygen" + ChatColor.DARK_AQUA + "] " + ChatColor.GREEN + "Your oxygen has been refilled. Please wait " + (getConfig().getInt("cooldown") / 60) + " minutes before using the command again.");
+                int wait = getConfig().getInt("cooldown");
+                p.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.AQUA + "Oxygen" + ChatColor.DARK_AQUA + "] " + ChatColor.GREEN + "Your oxygen has been refilled. Please wait " + (wait % 60 == 0 ? wait / 60 + " minutes" : wait + " seconds") + " before using the command again.");
                 
                 // Let's make sure they can't do this again without waiting their cooldown!
                 cooldown.add(p.getUniqueId());
@@ -107,10 +104,10 @@ public class Main extends JavaPlugin {
                         cooldown.remove(p.getUniqueId());
                     }
                 }, (getConfig().getInt("cooldown") * 20));
+                return true;
             }
         } 
-        // Also reached after a successful refill and when the permission is missing, so Bukkit
-        // sends the usage text in those cases too.
+        // Also reached when the permission is missing, so Bukkit sends the usage text then too.
         return false;
     } 
 }
