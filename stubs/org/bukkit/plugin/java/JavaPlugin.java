@@ -40,7 +40,7 @@ public abstract class JavaPlugin {
         try {
             Files.copy(getClass().getResourceAsStream("/config.yml"), config().toPath());
         } catch (Exception e) {
-            getLogger().warning("Kept config.yml: " + e);
+            getLogger().warning("Could not save config.yml: " + e);
         }
     }
 
