@@ -6,9 +6,7 @@ import java.io.IOException;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class MetricsLite {
-    public MetricsLite(JavaPlugin plugin) throws IOException {
-    }
+    public MetricsLite(JavaPlugin plugin) throws IOException {}
 
-    public void start() {
-    }
+    public void start() {}
 }

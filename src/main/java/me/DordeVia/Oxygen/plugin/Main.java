@@ -106,8 +106,9 @@ public class Main extends JavaPlugin {
                 }, (getConfig().getInt("cooldown") * 20));
                 return true;
             }
+            p.sendMessage(ChatColor.DARK_RED + "[" + ChatColor.RED + "Oxygen" + ChatColor.DARK_RED + "] " + ChatColor.YELLOW + "You don't have permission!");
+            return true;
         } 
-        // Also reached when the permission is missing, so Bukkit sends the usage text then too.
         return false;
     } 
 }

@@ -40,7 +40,7 @@ public class MainTest {
         config.delete();
         Bukkit.enable();
         assertTrue(run("oxygen", "air bob 40", "oxygen bob", "op ann", "oxygen ann")
-                .matches("(?s).*player!\n\\[bob] /oxygen\n.*too much air!\n\\[ann] /oxygen"));
+                .matches("(?s).*player!\n\\[bob].*permission!\n\\[ann].*too much air!\n\\[ann] /oxygen"));
         assertTrue(run("air ann 40", "oxygen ann").endsWith("wait 5 minutes before using the command again."));
         Files.write(config.toPath(), "cooldown: 1".getBytes());
         assertTrue(run("op bob", "oxygen bob", "air bob 40", "oxygen bob").matches("(?s).*wait 1 seconds.*full cooldown time.\n\\[bob] /oxygen"));
