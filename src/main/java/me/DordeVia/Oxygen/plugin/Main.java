@@ -27,9 +27,6 @@ public class Main extends JavaPlugin {
             getLogger().info("plugins/" + this.getDataFolder().getName() + "/config.yml file successfully created.");
         }
         
-        // Get logger
-        Logger log = getLogger();
-        
         // Start metrics
         try {
             // Metrics failures are ignored so that enabling still finishes.
@@ -46,7 +43,7 @@ public class Main extends JavaPlugin {
         }
         
         // Enable plugin
-        log.info("Enabled Oxygen v" + this.getDescription().getVersion());
+        getLogger().info("Enabled Oxygen v" + this.getDescription().getVersion());
     } 
     public void onDisable() { 
         cooldown = null;
